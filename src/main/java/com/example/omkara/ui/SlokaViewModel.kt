@@ -1,0 +1,171 @@
+package com.example.omkara.ui
+
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.example.omkara.data.SlokaEntity
+import com.example.omkara.data.SlokaRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * Each load function collects a flow indefinitely in viewModelScope, and the StateFlows hold
+ * whatever the latest collector emitted.
+ */
+class SlokaViewModel(application: Application) : AndroidViewModel(application) {
+    private val repository = SlokaRepository(application)
+
+    private val _userSlokas = MutableStateFlow<List<com.example.omkara.data.UserSlokaEntity>>(emptyList())
+    val userSlokas: StateFlow<List<com.example.omkara.data.UserSlokaEntity>> = _userSlokas
+
+    private val _favoriteSlokas = MutableStateFlow<List<SlokaEntity>>(emptyList())
+    val favoriteSlokas: StateFlow<List<SlokaEntity>> = _favoriteSlokas
+
+    private val _slokasState = MutableStateFlow<List<SlokaEntity>>(emptyList())
+    val slokasState: StateFlow<List<SlokaEntity>> = _slokasState
+
+    fun exportBackup(context: Context, uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // Only rows whose isFavorite is true are written, so a backup holds just the
+                // favourite slokas even if the flow returns others. first() takes one snapshot
+                // instead of collecting forever.
+                val favs = repository.getAllFavoriteSlokas().first().filter { it.isFavorite }
+                val root = org.json.JSONObject()
+                
+                val favArr = org.json.JSONArray()
+                favs.forEach { 
+                    val obj = org.json.JSONObject()
+                    obj.put("title", it.title)
+                    obj.put("godName", it.godName)
+                    favArr.put(obj)
+                }
+                root.put("favorites", favArr)
+
+                val myStotras = repository.getAllUserSlokas().first()
+                val mySArr = org.json.JSONArray()
+                myStotras.forEach {
+                    val obj = org.json.JSONObject()
+                    obj.put("title", it.title)
+                    obj.put("lyrics", it.lyrics)
+                    mySArr.put(obj)
+                }
+                root.put("myStotras", mySArr)
+
+                // When the resolver returns null for the uri, nothing is written and no error is
+                // reported.
+                context.contentResolver.openOutputStream(uri)?.use { outputStream: java.io.OutputStream ->
+                    outputStream.write(root.toString(4).toByteArray())
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun importBackup(context: android.content.Context, uri: android.net.Uri, onSuccess: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                context.contentResolver.openInputStream(uri)?.use { inputStream ->
+                    val reader = java.io.BufferedReader(java.io.InputStreamReader(inputStream))
+                    val sb = java.lang.StringBuilder()
+                    var line: String?
+                    while (reader.readLine().also { line = it } != null) {
+                        // Line breaks are dropped while joining, which is harmless for JSON
+                        // because they only separate tokens.
+                        sb.append(line)
+                    }
+                    // Malformed JSON, or an entry without "title" or "lyrics", throws here or in
+                    // the loops below; entries already inserted stay and onSuccess is never
+                    // called.
+                    val root = org.json.JSONObject(sb.toString())
+
+                    // Restore Favorites
+                    root.optJSONArray("favorites")?.let { arr ->
+                        for (i in 0 until arr.length()) {
+                            val obj = arr.getJSONObject(i)
+                            // Favourites are stored only by title, so restoring marks the sloka
+                            // with that title as a favourite; godName from the backup is never
+                            // read back.
+                            repository.updateFavoriteStatus(obj.getString("title"), true)
+                        }
+                    }
+
+                    // Restore MyStotras
+                    root.optJSONArray("myStotras")?.let { arr ->
+                        for (i in 0 until arr.length()) {
+                            val obj = arr.getJSONObject(i)
+                            // Each entry goes in as a new row, so importing the same backup twice
+                            // adds every stotra again unless the repository rejects repeats.
+                            repository.insertUserSloka(com.example.omkara.data.UserSlokaEntity(
+                                title = obj.getString("title"),
+                                lyrics = obj.getString("lyrics")
+                            ))
+                        }
+                    }
+
+                    // Refresh local state immediately
+                    viewModelScope.launch(Dispatchers.Main) {
+                        // These start new collectors every time and never cancel the old ones, so
+                        // each refresh adds another collector on the same flow.
+                        loadFavoriteSlokas()
+                        loadUserSlokas()
+                        onSuccess()
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun loadUserSlokas() {
+        viewModelScope.launch {
+            repository.getAllUserSlokas().collect { _userSlokas.value = it }
+        }
+    }
+
+    fun addUserSloka(title: String, lyrics: String) {
+        viewModelScope.launch {
+            repository.insertUserSloka(com.example.omkara.data.UserSlokaEntity(title = title, lyrics = lyrics))
+        }
+    }
+
+    fun deleteUserSloka(sloka: com.example.omkara.data.UserSlokaEntity) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.deleteUserSloka(sloka)
+            // Refresh local list immediately
+            loadUserSlokas()
+        }
+    }
+
+    fun loadFavoriteSlokas() {
+        viewModelScope.launch {
+            repository.getAllFavoriteSlokas().collect { _favoriteSlokas.value = it }
+        }
+    }
+
+    fun toggleFavorite(context: android.content.Context, slokaHeading: String, isFav: Boolean, godName: String) {
+        viewModelScope.launch {
+            repository.updateFavoriteStatus(slokaHeading, isFav)
+            if (godName.isNotBlank()) {
+                // A non-blank godName reloads that god's list so the changed favourite shows; a
+                // blank one means the favourites screen is in use.
+                loadSlokas(context, godName)
+            } else {
+                loadFavoriteSlokas()
+            }
+        }
+    }
+
+    fun loadSlokas(context: Context, godName: String) {
+        viewModelScope.launch {
+            repository.getSlokas(godName).collect { _slokasState.value = it }
+        }
+    }
+}
