@@ -5,6 +5,7 @@ import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -40,51 +41,9 @@ internal class MenuButton(private val goldColor: Long) : Function2<Composer, Int
             p1.updateRememberedValue(onMenuClick)
         }
         p1.endReplaceGroup()
-        IconButton(
-            onMenuClick as Function0<Unit>,
-            null,
-            false,
-            null,
-            null,
-            rememberComposableLambda(
-                1278401273,
-                true,
-                content@{ composer: Composer, changed: Int ->
-                    if ((changed and 3) == 2 && composer.skipping) {
-                        composer.skipToGroupEnd()
-                        return@content
-                    }
-
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            1278401273,
-                            changed,
-                            -1,
-                            "com.example.omkara.OmkaraApp.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:323)"
-                        )
-                    }
-
-                    Icon(
-                        Icons.Default.Menu,
-                        "Menu",
-                        null,
-                        goldColor,
-                        composer,
-                        3120,
-                        4
-                    )
-
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                },
-                p1,
-                54
-            ) as Function2<Composer?, Int, Unit?>,
-            p1,
-            196614,
-            30
-        )
+        p1.composeSource {
+            IconButton(onMenuClick as () -> Unit) { Icon(Icons.Default.Menu, "Menu", tint = Color(goldColor)) }
+        }
 
         if (isTraceInProgress()) {
             traceEventEnd()

@@ -43,7 +43,7 @@ import coil.compose.AsyncImage
  * Holds the screen's colors, data and state holders so the grid body can be invoked as a Scaffold
  * content lambda with its inner padding.
  */
-private class OmkaraScaffoldContent(
+internal class OmkaraScaffoldContent(
     val premiumDark: Color,
     val filteredFolders: List<GodFolder>,
     val navController: NavHostController,
@@ -297,7 +297,7 @@ private class OmkaraScaffoldContent(
                                     // The row is written to the database before the in-memory list
                                     // is updated; the list change is what makes the grid
                                     // recompose.
-                                    dbHelper.addGod(
+                                    dbHelper.insertFolder(
                                         newFolder
                                     )
                                     // Only dbFolders is changed here; filteredFolders is passed

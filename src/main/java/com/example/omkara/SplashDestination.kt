@@ -45,7 +45,7 @@ internal class SplashDestination(private val navController: NavHostController) :
             p3.updateRememberedValue(onComplete)
         }
         p3.endReplaceGroup()
-        SplashScreen(onComplete as Function0<Unit?>, p3, 0)
+        p3.composeSource { SplashScreen(onComplete as () -> Unit) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -7,6 +7,7 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -49,51 +50,18 @@ internal class TopBarActions(private val isSearchingState: MutableState<Boolean>
         }
 
         p2.endReplaceGroup()
-        IconButton(
-            onSearchToggle as Function0<Unit?>,
-            null,
-            false,
-            null,
-            null,
-            rememberComposableLambda(
-                336669706,
-                true,
-                content@{ composer: Composer, changed: Int ->
-                    if ((changed and 3) == 2 && composer.skipping) {
-                        composer.skipToGroupEnd()
-                        return@content
-                    }
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            336669706,
-                            changed,
-                            -1,
-                            "com.example.omkara.OmkaraApp.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:331)"
-                        )
-                    }
-                    // Reading isSearchingState inside the icon lambda scopes recomposition to the
-                    // icon: Close while searching, Search otherwise. The content description stays
-                    // "Search" in both cases.
-                    Icon(
-                        if (isSearching(isSearchingState)) Icons.Default.Close else Icons.Default.Search,
-                        "Search",
-                        null,
-                        goldColor,
-                        composer,
-                        3120,
-                        4
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                },
-                p2,
-                54
-            ) as Function2<Composer?, Int, Unit?>,
-            p2,
-            196614,
-            30
-        )
+        p2.composeSource {
+            IconButton(onSearchToggle as () -> Unit) {
+                // Reading isSearchingState inside the icon lambda scopes recomposition to the
+                // icon: Close while searching, Search otherwise. The content description stays
+                // "Search" in both cases.
+                Icon(
+                    if (isSearching(isSearchingState)) Icons.Default.Close else Icons.Default.Search,
+                    "Search",
+                    tint = Color(goldColor)
+                )
+            }
+        }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class, ExperimentalFoundationApi::class)
+
 package com.example.omkara
 
 import android.content.Context
@@ -10,7 +13,10 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
@@ -24,7 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -56,60 +62,13 @@ internal class TopBarTitleOrSearch(private val goldColor: Long, private val isSe
             // Only the first two colors (white text when focused and unfocused) and the focused
             // border (gold) are set. The zero and null arguments, together with the trailing
             // bitmask flags, leave every other color at its theme default.
-            val latestOutlinedColors: TextFieldColors =
+            val latestOutlinedColors: TextFieldColors = p1.composeSource {
                 OutlinedTextFieldDefaults.colors(
-                    Color.Companion.White,
-                    Color.Companion.White,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    null,
-                    goldColor,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    0L,
-                    p1,
-                    54,
-                    48,
-                    0,
-                    0,
-                    3072,
-                    2147481596,
-                    4095
+                    focusedTextColor = Color.Companion.White,
+                    unfocusedTextColor = Color.Companion.White,
+                    focusedBorderColor = Color(goldColor)
                 )
+            }
             val fillMaxWidth = Modifier.Companion
                 .fillMaxWidth()
                 .padding(vertical = 4.dp)
@@ -127,36 +86,15 @@ internal class TopBarTitleOrSearch(private val goldColor: Long, private val isSe
                 p1.updateRememberedValue(onValueChange)
             }
             p1.endReplaceGroup()
-            OutlinedTextField(
-                searchQuery,
-                onValueChange as Function1<String, Unit?>,
-                fillMaxWidth,
-                false,
-                false,
-                null,
-                null,
-                `ComposableSingletons$MainActivityKt`.`lambda-2`,
-                null,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                null,
-                null,
-                false,
-                0,
-                0,
-                null,
-                null,
-                latestOutlinedColors,
-                p1,
-                12583344,
-                0,
-                0,
-                4194168
-            )
+            p1.composeSource {
+                OutlinedTextField(
+                    searchQuery,
+                    onValueChange as (String) -> Unit,
+                    fillMaxWidth,
+                    placeholder = { Text("Search...", color = Color.Gray) },
+                    colors = latestOutlinedColors
+                )
+            }
             p1.endReplaceGroup()
         } else {
             p1.startReplaceGroup(1107103727)
@@ -174,7 +112,7 @@ internal class TopBarTitleOrSearch(private val goldColor: Long, private val isSe
             sourceInformationMarkerStart(p1, -1323940314, "CC(Layout)P(!1,2)79@3208L23,82@3359L411:Layout.kt#80mrfh")
             val currentCompositeKeyHash = p1.compoundKeyHash
             val currentCompositionLocalMap = p1.currentCompositionLocalMap
-            val materialize = p1.materializeModifier(boxModifier)
+            val materialize = p1.materialize(boxModifier)
             val constructor = ComposeUiNode.Companion.Constructor
             sourceInformationMarkerStart(p1, -692256719, "CC(ReusableComposeNode)P(1,2)376@14062L9:Composables.kt#9igjgp")
             // Layout nodes need a UI applier, so an applier of the wrong kind fails immediately
@@ -242,32 +180,18 @@ internal class TopBarTitleOrSearch(private val goldColor: Long, private val isSe
                 p1.updateRememberedValue(onClick)
             }
             p1.endReplaceGroup()
-            Text(
-                "ఓంకారం",
-                titleModifier.combinedClickable(
-                    onLongClick = onLongClick as Function0<Unit>,
-                    onClick = onClick as Function0<Unit>
-                ),
-                goldColor,
-                sp,
-                null,
-                bold,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                p1,
-                200070,
-                0,
-                131024
-            )
+            p1.composeSource {
+                Text(
+                    "ఓంకారం",
+                    titleModifier.combinedClickable(
+                        onLongClick = onLongClick as Function0<Unit>,
+                        onClick = onClick as Function0<Unit>
+                    ),
+                    Color(goldColor),
+                    sp,
+                    fontWeight = bold
+                )
+            }
 
             sourceInformationMarkerEnd(p1)
             p1.endNode()

@@ -10,10 +10,10 @@ interface DevotionalApiService {
     companion object {
         private const val BASE_URL = "https://www.devotional-pages.example/"
 
-        fun create(): DevotionalApiService {
+        fun create(baseUrl: String = BASE_URL): DevotionalApiService {
             // 1. Create the Retrofit Instance
             val retrofit = Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(baseUrl)
                 // 2. Add the Scalars Converter (Essential for reading HTML)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build()

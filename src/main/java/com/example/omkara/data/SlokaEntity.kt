@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "local_slokas")
 data class SlokaEntity(
-    @PrimaryKey(autoGenerate = false) val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
 
     val godName: String,
     val title: String,

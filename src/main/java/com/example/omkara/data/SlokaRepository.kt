@@ -29,8 +29,8 @@ class SlokaRepository(context: Context) {
             SlokaEntity(
                 godName = godName,
                 title = normalizedTitle,
-                lyrics = sloka.lyrics,
-                audioUrl = "",
+                text = sloka.lyrics,
+                meaning = "",
                 isFavorite = favorites.contains(normalizedTitle)
             )
         }

@@ -107,17 +107,16 @@ fun FavoritesScreen(navController: NavHostController, viewModel: SlokaViewModel)
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
-                // Each row's onClick calls toggleFavorite with false and an empty string rather
-                // than opening the sloka, so tapping a card in this list goes to the view model's
-                // toggle instead of navigating. The row number is the list position plus one, so
+                // Each row's heart calls toggleFavorite with false and an empty string, so it
+                // removes the favourite; no row opens the sloka. The row number is the list position plus one, so
                 // the first favorite shows as 1, and numbers shift when an earlier entry is
                 // removed.
                 itemsIndexed(favoriteSlokas) { index, sloka ->
                     SlokaCardRow(
-                        number = index + 1,
+                        index = index + 1,
                         sloka = sloka,
-                        downloadStats = 16,
-                        onClick = {
+                        textSize = 16,
+                        onFavClick = {
                             viewModel.toggleFavorite(context, sloka.title, false, "")
                         }
                     )

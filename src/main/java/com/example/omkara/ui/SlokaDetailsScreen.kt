@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.example.omkara.ui
 
 import android.content.Context
@@ -46,7 +48,8 @@ fun SlokaDetailsScreen(godName: String, navController: NavController, viewModel:
     }
     // Starts as an empty list, so the first frame shows no items and both scroll buttons depend on
     // the load finishing.
-    val dbSlokaList by viewModel.slokasState.collectAsState(initial = emptyList())
+    val dbSlokaListState = viewModel.slokasState.collectAsState(initial = emptyList())
+    val dbSlokaList by dbSlokaListState
 
     val prefs = remember { context.getSharedPreferences("OmkaraPrefs", Context.MODE_PRIVATE) }
     // The key is per god name, so each god keeps its own scroll position in the same preferences
@@ -63,10 +66,10 @@ fun SlokaDetailsScreen(godName: String, navController: NavController, viewModel:
     )
 
     val scope = rememberCoroutineScope()
-    var expanded by remember { mutableStateOf(false) }
+    val expanded = remember { mutableStateOf(false) }
     // Font size and the menu state live only in this composition, so unlike the scroll position
     // they are not saved across visits.
-    var fontSize by remember { mutableStateOf(16) }
+    val fontSize = remember { mutableStateOf(16) }
 
     // --- STEP-BY-STEP SPLITTING LOGIC ---
     // Database nundi vachina slokas ni display lines ga split chestundi
@@ -124,18 +127,7 @@ fun SlokaDetailsScreen(godName: String, navController: NavController, viewModel:
             TopAppBar(
                 title = { SlokaDetailsTitle(godName) },
                 navigationIcon = { SlokaDetailsNavigationIcon(navController) },
-                actions = {
-                    SlokaDetailsActions(
-                        expanded = expanded,
-                        onExpandedChange = { expanded = it },
-                        fontSize = fontSize,
-                        onFontSizeChange = { fontSize = it },
-                        dbSlokaList = dbSlokaList,
-                        scope = scope,
-                        finalSlokaLines = finalSlokaLines,
-                        listState = listState
-                    )
-                },
+                actions = SlokaDetailsTopBarContent(expanded, fontSize, dbSlokaListState, scope, finalSlokaLines, listState),
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = Color(0xFF111111)
                 )
@@ -165,7 +157,7 @@ fun SlokaDetailsScreen(godName: String, navController: NavController, viewModel:
                         finalSlokaLines = finalSlokaLines,
                         model = viewModel,
                         context = context,
-                        fontSize = fontSize,
+                        fontSize = fontSize.value,
                         index = index,
                         item = item
                     )

@@ -206,7 +206,7 @@ fun LiveSlokaListScreen(godName: String, viewModel: SlokaViewModel, onBackClick:
                                 index = index + 1,
                                 sloka = sloka,
                                 textSize = textSizeSp,
-                                onFavClick = { viewModel.toggleFavorite(context, godName, sloka) }
+                                onFavClick = { viewModel.toggleFavorite(context, sloka.title, !sloka.isFavorite, godName) }
                             )
                         }
                     }
