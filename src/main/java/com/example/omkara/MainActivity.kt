@@ -24,6 +24,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -124,6 +125,7 @@ fun HomeScreen(navController: NavHostController) {
     val showDialogState = remember { mutableStateOf(false) }
     val newGodNameState = remember { mutableStateOf("") }
     val dbHelper = remember { DatabaseHelper(context) }
+    DisposableEffect(dbHelper) { onDispose { dbHelper.close() } }
     val dbFolders = remember {
         if (dbHelper.getAllFolders().isEmpty()) defaultFolders.forEach(dbHelper::insertFolder)
         dbHelper.updateDefaultImageMappings()

@@ -29,7 +29,7 @@ class HomeScreenTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun tearDown() = resetAppDatabase()
+    fun tearDown() = resetStaticState()
 
     @Test
     fun splashOpensHomeWithDefaultFoldersAndLeavesTheBackStack() {
