@@ -7,12 +7,12 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.graphics.Color
 
 internal class TopBarActions(private val isSearchingState: MutableState<Boolean>, private val searchQueryState: MutableState<String>, private val goldColor: Long) : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(p1: RowScope, p2: Composer, p3: Int) {

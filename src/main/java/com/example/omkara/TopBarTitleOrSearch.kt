@@ -5,6 +5,7 @@ package com.example.omkara
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -13,11 +14,9 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
@@ -27,6 +26,7 @@ import androidx.compose.runtime.sourceInformationMarkerStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MeasurePolicy
@@ -60,8 +60,7 @@ internal class TopBarTitleOrSearch(private val goldColor: Long, private val isSe
             val searchQuery = searchQuery(searchQueryState)
 
             // Only the first two colors (white text when focused and unfocused) and the focused
-            // border (gold) are set. The zero and null arguments, together with the trailing
-            // bitmask flags, leave every other color at its theme default.
+            // border (gold) are set; every other color keeps its theme default.
             val latestOutlinedColors: TextFieldColors = p1.composeSource {
                 OutlinedTextFieldDefaults.colors(
                     focusedTextColor = Color.Companion.White,
