@@ -1,9 +1,6 @@
 package com.example.omkara.ui
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.example.omkara.BackIconContent
 
 @Composable
 internal fun FavoritesTitle() {
@@ -19,7 +17,7 @@ internal fun FavoritesTitle() {
 
 @Composable
 internal fun BackIcon() {
-    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
+    BackIconContent(Color.White)
 }
 
 /** The empty favourites card: how a sloka gets here. */
