@@ -45,7 +45,6 @@ import androidx.navigation.compose.rememberNavController
 import com.example.omkara.ui.FavoritesScreen
 import com.example.omkara.ui.MyStotrasScreen
 import com.example.omkara.ui.SlokaDetailsScreen
-import com.example.omkara.ui.SlokaViewModel
 import kotlinx.coroutines.delay
 
 class MainActivity : ComponentActivity() {
@@ -86,7 +85,6 @@ private val defaultFolders = listOf(
 @Composable
 fun DivineWisdomScraperApp() {
     val navController = rememberNavController()
-    val slokaViewModel: SlokaViewModel = viewModel()
     MaterialTheme(colorScheme = darkColorScheme()) {
         NavHost(navController, startDestination = "splash") {
             composable(
@@ -94,12 +92,13 @@ fun DivineWisdomScraperApp() {
                 content = SplashDestination(navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
             )
             composable("home") { HomeScreen(navController) }
+            // Each destination gets its own SlokaViewModel, scoped to its back-stack entry.
             composable("god/{id}") { entry ->
-                SlokaDetailsScreen(entry.arguments?.getString("id").orEmpty(), navController, slokaViewModel)
+                SlokaDetailsScreen(entry.arguments?.getString("id").orEmpty(), navController)
             }
-            composable("favorites") { FavoritesScreen(navController, slokaViewModel) }
-            composable("settings") { SettingsScreen(navController, slokaViewModel) }
-            composable("my_stotras") { MyStotrasScreen(navController, slokaViewModel) }
+            composable("favorites") { FavoritesScreen(navController, viewModel()) }
+            composable("settings") { SettingsScreen(navController, viewModel()) }
+            composable("my_stotras") { MyStotrasScreen(navController, viewModel()) }
         }
     }
 }

@@ -97,6 +97,9 @@ class SlokaDetailsScreenTest {
         assertEquals(0, prefs.getInt("scroll_index_siva", 0))
 
         rule.onNodeWithContentDescription("Back").performClick()
+        openGod("Hanuman")
+        rule.awaitText("హనుమాన్ చాలీసా")
+        rule.onNodeWithContentDescription("Back").performClick()
         openGod("Daily Slokas")
         rule.awaitText("మృత్యుంజయ మంత్రం").assertIsDisplayed()
         assertTrue(rule.onAllNodesWithText("ఆత్మ ప్రదక్షిణ శ్లోకం").fetchSemanticsNodes().isEmpty())
