@@ -37,13 +37,19 @@ fun SettingsScreen(navController: NavHostController, viewModel: SlokaViewModel) 
     val context = LocalContext.current
     val goldColor = Color(0xFFFFD700)
     val backupLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
-        if (uri != null) viewModel.exportBackup(context, uri)
+        if (uri != null) {
+            viewModel.exportBackup(context, uri, onFailure = {
+                Toast.makeText(context, "Backup failed", Toast.LENGTH_SHORT).show()
+            })
+        }
     }
     val restoreLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) {
-            viewModel.importBackup(context, uri) {
+            viewModel.importBackup(context, uri, onSuccess = {
                 Toast.makeText(context, "Backup restored", Toast.LENGTH_SHORT).show()
-            }
+            }, onFailure = {
+                Toast.makeText(context, "Restore failed", Toast.LENGTH_SHORT).show()
+            })
         }
     }
     Scaffold(

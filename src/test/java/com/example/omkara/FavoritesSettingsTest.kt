@@ -33,6 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.OutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritesSettingsTest {
@@ -55,6 +57,10 @@ class FavoritesSettingsTest {
         assertEquals(action, request.intent.action)
         rule.runOnUiThread { shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri)) }
     }
+
+    // Toasts are posted to the main looper, which waitForIdle runs.
+    private fun awaitToast(text: String) =
+        rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == text }
 
     @Test
     fun heartAddsFavouriteThatIsListedReportedAndRemoved() {
@@ -96,6 +102,11 @@ class FavoritesSettingsTest {
         rule.awaitText("About Omkara").assertIsDisplayed()
 
         val resolver = shadowOf(rule.activity.contentResolver)
+        val fullUri = Uri.parse("content://documents/full.json")
+        resolver.registerOutputStream(fullUri, object : OutputStream() { override fun write(b: Int) = throw IOException("No space") })
+        pickDocument("Backup", Intent.ACTION_CREATE_DOCUMENT, fullUri)
+        awaitToast("Backup failed")
+
         val backupUri = Uri.parse("content://documents/backup.json")
         val backup = ByteArrayOutputStream()
         resolver.registerOutputStream(backupUri, backup)
@@ -109,12 +120,23 @@ class FavoritesSettingsTest {
         val json = """{"favorites":[{"title":"రుద్రాష్టకం","godName":"siva"}],"myStotras":[{"title":"Evening","lyrics":"Deepam"}]}"""
         resolver.registerInputStream(restoreUri, ByteArrayInputStream(json.toByteArray()))
         pickDocument("Restore", Intent.ACTION_OPEN_DOCUMENT, restoreUri)
-        // The confirmation is posted to the main looper, which waitForIdle runs.
-        rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "Backup restored" }
-        runBlocking {
+        awaitToast("Backup restored")
+        val restored = runBlocking {
             val favourites = repository.getAllFavoriteSlokas().first().map { it.title }
             assertEquals(setOf("లింగాష్టకం", "రుద్రాష్టకం"), favourites.toSet())
             assertEquals(setOf("My Prayer", "Evening"), repository.getAllUserSlokas().first().map { it.title }.toSet())
+            favourites to repository.getAllUserSlokas().first()
+        }
+
+        // A backup whose last stotra has no lyrics restores nothing and says so.
+        val brokenUri = Uri.parse("content://documents/broken.json")
+        val broken = """{"favorites":[{"title":"కాలభైరవాష్టకం"}],"myStotras":[{"title":"Night","lyrics":"Om"},{"title":"Dawn"}]}"""
+        resolver.registerInputStream(brokenUri, ByteArrayInputStream(broken.toByteArray()))
+        pickDocument("Restore", Intent.ACTION_OPEN_DOCUMENT, brokenUri)
+        awaitToast("Restore failed")
+        runBlocking {
+            assertEquals(restored.first, repository.getAllFavoriteSlokas().first().map { it.title })
+            assertEquals(restored.second, repository.getAllUserSlokas().first())
         }
 
         rule.onNodeWithContentDescription("Back").performClick()

@@ -87,7 +87,7 @@ fun LiveSlokaListScreen(godName: String, viewModel: SlokaViewModel, onBackClick:
                     }
                 },
                 actions = {
-                    IconButton(onClick = { textSizeSp-- }) { Text(text = "A-", color = Color.White) }
+                    IconButton(onClick = { textSizeSp = (textSizeSp - 1).coerceAtLeast(10) }) { Text(text = "A-", color = Color.White) }
                     IconButton(onClick = { textSizeSp++ }) { Text(text = "A+", color = Color.White) }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(0xFF111111))

@@ -5,17 +5,20 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.withTransaction
+import com.example.omkara.data.AppDatabase
 import com.example.omkara.data.SlokaEntity
 import com.example.omkara.data.SlokaRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * Each load function collects a flow indefinitely in viewModelScope, and the StateFlows hold
- * whatever the latest collector emitted.
+ * Each load function collects a flow in viewModelScope; a new load of favourites or user slokas
+ * cancels the collector it replaces, and slokasState takes only the latest requested god's list.
  */
 class SlokaViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = SlokaRepository(application)
@@ -29,7 +32,11 @@ class SlokaViewModel(application: Application) : AndroidViewModel(application) {
     private val _slokasState = MutableStateFlow<List<SlokaEntity>>(emptyList())
     val slokasState: StateFlow<List<SlokaEntity>> = _slokasState
 
-    fun exportBackup(context: Context, uri: Uri) {
+    private var userSlokasJob: Job? = null
+    private var favoriteSlokasJob: Job? = null
+    private var requestedGod = ""
+
+    fun exportBackup(context: Context, uri: Uri, onFailure: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Only rows whose isFavorite is true are written, so a backup holds just the
@@ -57,21 +64,21 @@ class SlokaViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 root.put("myStotras", mySArr)
 
-                // When the resolver returns null for the uri, nothing is written and no error is
-                // reported.
-                context.contentResolver.openOutputStream(uri)?.use { outputStream: java.io.OutputStream ->
+                // A null stream from the resolver is a failure too, reported like any other.
+                (context.contentResolver.openOutputStream(uri) ?: throw java.io.FileNotFoundException(uri.toString())).use { outputStream: java.io.OutputStream ->
                     outputStream.write(root.toString(4).toByteArray())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                viewModelScope.launch(Dispatchers.Main) { onFailure() }
             }
         }
     }
 
-    fun importBackup(context: android.content.Context, uri: android.net.Uri, onSuccess: () -> Unit) {
+    fun importBackup(context: android.content.Context, uri: android.net.Uri, onSuccess: () -> Unit, onFailure: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                context.contentResolver.openInputStream(uri)?.use { inputStream ->
+                (context.contentResolver.openInputStream(uri) ?: throw java.io.FileNotFoundException(uri.toString())).use { inputStream ->
                     val reader = java.io.BufferedReader(java.io.InputStreamReader(inputStream))
                     val sb = java.lang.StringBuilder()
                     var line: String?
@@ -81,38 +88,39 @@ class SlokaViewModel(application: Application) : AndroidViewModel(application) {
                         sb.append(line)
                     }
                     // Malformed JSON, or an entry without "title" or "lyrics", throws here or in
-                    // the loops below; entries already inserted stay and onSuccess is never
-                    // called.
+                    // the loops below; the transaction then rolls back every entry already
+                    // written and onFailure is called instead of onSuccess.
                     val root = org.json.JSONObject(sb.toString())
+                    AppDatabase.getDatabase(context).withTransaction {
 
-                    // Restore Favorites
-                    root.optJSONArray("favorites")?.let { arr ->
-                        for (i in 0 until arr.length()) {
-                            val obj = arr.getJSONObject(i)
-                            // Favourites are stored only by title, so restoring marks the sloka
-                            // with that title as a favourite; godName from the backup is never
-                            // read back.
-                            repository.updateFavoriteStatus(obj.getString("title"), true)
+                        // Restore Favorites
+                        root.optJSONArray("favorites")?.let { arr ->
+                            for (i in 0 until arr.length()) {
+                                val obj = arr.getJSONObject(i)
+                                // Favourites are stored only by title, so restoring marks the sloka
+                                // with that title as a favourite; godName from the backup is never
+                                // read back.
+                                repository.updateFavoriteStatus(obj.getString("title"), true)
+                            }
                         }
-                    }
 
-                    // Restore MyStotras
-                    root.optJSONArray("myStotras")?.let { arr ->
-                        for (i in 0 until arr.length()) {
-                            val obj = arr.getJSONObject(i)
-                            // Each entry goes in as a new row, so importing the same backup twice
-                            // adds every stotra again unless the repository rejects repeats.
-                            repository.insertUserSloka(com.example.omkara.data.UserSlokaEntity(
-                                title = obj.getString("title"),
-                                lyrics = obj.getString("lyrics")
-                            ))
+                        // Restore MyStotras
+                        root.optJSONArray("myStotras")?.let { arr ->
+                            for (i in 0 until arr.length()) {
+                                val obj = arr.getJSONObject(i)
+                                // Each entry goes in as a new row, so importing the same backup twice
+                                // adds every stotra again unless the repository rejects repeats.
+                                repository.insertUserSloka(com.example.omkara.data.UserSlokaEntity(
+                                    title = obj.getString("title"),
+                                    lyrics = obj.getString("lyrics")
+                                ))
+                            }
                         }
                     }
 
                     // Refresh local state immediately
                     viewModelScope.launch(Dispatchers.Main) {
-                        // These start new collectors every time and never cancel the old ones, so
-                        // each refresh adds another collector on the same flow.
+                        // Each of these cancels the collector it replaces before starting a new one.
                         loadFavoriteSlokas()
                         loadUserSlokas()
                         onSuccess()
@@ -120,12 +128,14 @@ class SlokaViewModel(application: Application) : AndroidViewModel(application) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                viewModelScope.launch(Dispatchers.Main) { onFailure() }
             }
         }
     }
 
     fun loadUserSlokas() {
-        viewModelScope.launch {
+        userSlokasJob?.cancel()
+        userSlokasJob = viewModelScope.launch {
             repository.getAllUserSlokas().collect { _userSlokas.value = it }
         }
     }
@@ -145,7 +155,8 @@ class SlokaViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun loadFavoriteSlokas() {
-        viewModelScope.launch {
+        favoriteSlokasJob?.cancel()
+        favoriteSlokasJob = viewModelScope.launch {
             repository.getAllFavoriteSlokas().collect { _favoriteSlokas.value = it }
         }
     }
@@ -164,8 +175,9 @@ class SlokaViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun loadSlokas(context: Context, godName: String) {
+        requestedGod = godName
         viewModelScope.launch {
-            repository.getSlokas(godName).collect { _slokasState.value = it }
+            repository.getSlokas(godName).collect { if (godName == requestedGod) _slokasState.value = it }
         }
     }
 }
