@@ -24,7 +24,6 @@ internal class SplashDestination(private val navController: NavHostController) :
         }
         p3.startReplaceGroup(-364861682)
         val changedInstance = p3.changedInstance(this.navController)
-        val controller = navController
 
         var onComplete = p3.rememberedValue()
 
@@ -34,7 +33,7 @@ internal class SplashDestination(private val navController: NavHostController) :
                 onComplete == Composer.Companion.Empty) {
             onComplete = fun() {
                 // Go to home and drop the splash screen from the back stack
-                controller.navigate("home") {
+                navController.navigate("home") {
                     // Popping up to "splash" inclusively removes the splash entry, so back from
                     // home does not return to it.
                     popUpTo("splash") {

@@ -61,14 +61,14 @@ internal class TopBarTitleOrSearch(private val goldColor: Long, private val isSe
 
             // Only the first two colors (white text when focused and unfocused) and the focused
             // border (gold) are set; every other color keeps its theme default.
-            val latestOutlinedColors: TextFieldColors = p1.composeSource {
+            val searchFieldColors: TextFieldColors = p1.composeSource {
                 OutlinedTextFieldDefaults.colors(
-                    focusedTextColor = Color.Companion.White,
-                    unfocusedTextColor = Color.Companion.White,
+                    focusedTextColor = Color.White,
+                    unfocusedTextColor = Color.White,
                     focusedBorderColor = Color(goldColor)
                 )
             }
-            val fillMaxWidth = Modifier.Companion
+            val fieldModifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 4.dp)
 
@@ -89,29 +89,27 @@ internal class TopBarTitleOrSearch(private val goldColor: Long, private val isSe
                 OutlinedTextField(
                     searchQuery,
                     onValueChange as (String) -> Unit,
-                    fillMaxWidth,
+                    fieldModifier,
                     placeholder = { Text("Search...", color = Color.Gray) },
-                    colors = latestOutlinedColors
+                    colors = searchFieldColors
                 )
             }
             p1.endReplaceGroup()
         } else {
             p1.startReplaceGroup(1107103727)
-            val boxModifier: Modifier = Modifier.Companion.fillMaxWidth()
-            val center: Alignment = Alignment.Companion.Center
             // This section is the inlined expansion of a Box that fills the width and centers the
             // title. The marker starts here must pair with the four marker ends after endNode, in
             // reverse order.
             sourceInformationMarkerStart(p1, 733328855, "CC(Box)P(2,1,3)72@3384L130:Box.kt#2w3rfo")
             val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(
-                center,
+                Alignment.Center,
                 false
             )
 
             sourceInformationMarkerStart(p1, -1323940314, "CC(Layout)P(!1,2)79@3208L23,82@3359L411:Layout.kt#80mrfh")
             val currentCompositeKeyHash = p1.compoundKeyHash
             val currentCompositionLocalMap = p1.currentCompositionLocalMap
-            val materialize = p1.materialize(boxModifier)
+            val materialize = p1.materialize(Modifier.fillMaxWidth())
             val constructor = ComposeUiNode.Companion.Constructor
             sourceInformationMarkerStart(p1, -692256719, "CC(ReusableComposeNode)P(1,2)376@14062L9:Composables.kt#9igjgp")
             // Layout nodes need a UI applier, so an applier of the wrong kind fails immediately
@@ -130,19 +128,15 @@ internal class TopBarTitleOrSearch(private val goldColor: Long, private val isSe
             val nodeComposer: Composer = p1
             Updater<ComposeUiNode>(nodeComposer).set(measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
             Updater<ComposeUiNode>(nodeComposer).set(currentCompositionLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
-            val function2 = ComposeUiNode.Companion.SetCompositeKeyHash
             // The key hash is pushed into the node only when it is newly inserted or the hash
             // differs from the remembered copy, which avoids redundant updates.
             if (nodeComposer.inserting || nodeComposer.rememberedValue() != currentCompositeKeyHash) {
                 nodeComposer.updateRememberedValue(currentCompositeKeyHash)
-                nodeComposer.apply(currentCompositeKeyHash, function2)
+                nodeComposer.apply(currentCompositeKeyHash, ComposeUiNode.Companion.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(nodeComposer).set(materialize, ComposeUiNode.Companion.SetModifier)
 
             sourceInformationMarkerStart(p1, -2146769399, "C73@3429L9:Box.kt#2w3rfo")
-            val titleModifier = Modifier.Companion
-            val sp = 24.sp
-            val bold = FontWeight.Companion.Bold
             p1.startReplaceGroup(315053453)
             val changedInstance = p1.changedInstance(context)
             var onLongClick = p1.rememberedValue()
@@ -155,11 +149,11 @@ internal class TopBarTitleOrSearch(private val goldColor: Long, private val isSe
                         !creatorMode(isCreatorModeState)
                     ) // Toggle mode on long press
                     // This reads the state again after the toggle, so the message reflects the new
-                    // mode. A 0 duration is a short toast.
+                    // mode.
                     Toast.makeText(
                         context,
                         if (creatorMode(isCreatorModeState)) "Creator Mode Activated! 🔓" else "User Mode Activated! 🔒",
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                 }
 
@@ -182,13 +176,13 @@ internal class TopBarTitleOrSearch(private val goldColor: Long, private val isSe
             p1.composeSource {
                 Text(
                     "ఓంకారం",
-                    titleModifier.combinedClickable(
+                    Modifier.combinedClickable(
                         onLongClick = onLongClick as Function0<Unit>,
                         onClick = onClick as Function0<Unit>
                     ),
                     Color(goldColor),
-                    sp,
-                    fontWeight = bold
+                    24.sp,
+                    fontWeight = FontWeight.Bold
                 )
             }
 
