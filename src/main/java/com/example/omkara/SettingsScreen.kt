@@ -77,6 +77,6 @@ fun SettingsScreen(navController: NavHostController, viewModel: SlokaViewModel) 
 }
 
 @Composable
-internal fun BackIconContent(goldColor: Color) {
-    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = goldColor)
+internal fun BackIconContent(tint: Color) {
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = tint)
 }

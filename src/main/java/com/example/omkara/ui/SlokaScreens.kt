@@ -261,10 +261,10 @@ fun SlokaCardRow(index: Int, sloka: SlokaEntity, textSize: Int, onFavClick: () -
     // Expanded state is kept per card with remember, so it is lost when a card scrolls out of the
     // lazy list and is rebuilt.
     var isFullMode by remember { mutableStateOf(false) }
-    // The name says scale but this animates only the card's background colour, between a lighter
+    // This animates only the card's background colour, between a lighter
     // shade when expanded and a darker one when collapsed; the label only tags the animation for
     // tooling.
-    val clickScaleTransition by animateColorAsState(targetValue = if (isFullMode) Color(0xFF262626) else Color(0xFF161616), label = "CardClickAnimation")
+    val cardColor by animateColorAsState(targetValue = if (isFullMode) Color(0xFF262626) else Color(0xFF161616), label = "CardClickAnimation")
 
     // The whole card is clickable to switch the colour, but the heart button and the report row
     // take their own taps first.
@@ -274,7 +274,7 @@ fun SlokaCardRow(index: Int, sloka: SlokaEntity, textSize: Int, onFavClick: () -
             .clickable { isFullMode = !isFullMode }
             .border(1.dp, Color(0xFF222222), RoundedCornerShape(12.dp)),
         shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(containerColor = clickScaleTransition),
+        colors = CardDefaults.cardColors(containerColor = cardColor),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
     ) {
         Column(
