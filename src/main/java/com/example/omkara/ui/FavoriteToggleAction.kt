@@ -2,8 +2,6 @@ package com.example.omkara.ui
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 internal class FavoriteToggleAction(
     private val viewModel: SlokaViewModel,

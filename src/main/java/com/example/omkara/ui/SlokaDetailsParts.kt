@@ -93,7 +93,7 @@ internal fun SlokaDetailsItem(
                     modifier = Modifier.weight(1f)
                 )
                 val localFavState = remember(item.sloka.isFavorite) { mutableStateOf(item.sloka.isFavorite) }
-                IconButton(onClick = FavoriteToggleAction(model, context, item, localFavState) as () -> Unit, content = FavoriteIcon(localFavState))
+                IconButton(onClick = FavoriteToggleAction(model, context, item, localFavState), content = FavoriteIcon(localFavState))
             }
         }
         Text(text = item.line, color = Color.White, fontSize = fontSize.sp, lineHeight = (fontSize + 8).sp)

@@ -51,9 +51,7 @@ internal fun SlokaDetailsTopBarContent(
             Text(
                 text = "Click for more",
                 fontSize = 13.sp,
-                color =
-                    androidx.compose.ui.graphics
-                        .Color(0xFFFFD700),
+                color = Color(0xFFFFD700),
             )
             Icon(Icons.Default.ArrowDropDown, "Menu", tint = Color(0xFFFFD700))
         }

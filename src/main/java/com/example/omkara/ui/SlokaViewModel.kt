@@ -65,7 +65,7 @@ class SlokaViewModel(application: Application) : AndroidViewModel(application) {
                 root.put("myStotras", mySArr)
 
                 // A null stream from the resolver is a failure too, reported like any other.
-                (context.contentResolver.openOutputStream(uri) ?: throw java.io.FileNotFoundException(uri.toString())).use { outputStream: java.io.OutputStream ->
+                (context.contentResolver.openOutputStream(uri) ?: throw java.io.FileNotFoundException(uri.toString())).use { outputStream ->
                     outputStream.write(root.toString(4).toByteArray())
                 }
             } catch (e: Exception) {
@@ -75,12 +75,12 @@ class SlokaViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun importBackup(context: android.content.Context, uri: android.net.Uri, onSuccess: () -> Unit, onFailure: () -> Unit) {
+    fun importBackup(context: Context, uri: Uri, onSuccess: () -> Unit, onFailure: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 (context.contentResolver.openInputStream(uri) ?: throw java.io.FileNotFoundException(uri.toString())).use { inputStream ->
                     val reader = java.io.BufferedReader(java.io.InputStreamReader(inputStream))
-                    val sb = java.lang.StringBuilder()
+                    val sb = StringBuilder()
                     var line: String?
                     while (reader.readLine().also { line = it } != null) {
                         // Line breaks are dropped while joining, which is harmless for JSON
@@ -161,7 +161,7 @@ class SlokaViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun toggleFavorite(context: android.content.Context, slokaHeading: String, isFav: Boolean, godName: String) {
+    fun toggleFavorite(context: Context, slokaHeading: String, isFav: Boolean, godName: String) {
         viewModelScope.launch {
             repository.updateFavoriteStatus(slokaHeading, isFav)
             if (godName.isNotBlank()) {
